@@ -107,24 +107,23 @@ public class MultidimLookup {
 		mainAttributes.putValue("Implementation-Vendor", "ESA");
 		mainAttributes.putValue("Author", "ESA");
 
-		JarOutputStream out = new JarOutputStream(new FileOutputStream(
-				"GaiaParameterMultiDim14-0-0.jar"), man);
-		// Entries whose name contains Ephemeris are written first and removed, so the second loop
-		// writes only the rest.
-		Iterator<String> iter = files.iterator();
-		while (iter.hasNext()) {
-			String file = iter.next();
-			if (file.contains("Ephemeris")) {
+		try (JarOutputStream out = new JarOutputStream(new FileOutputStream(
+				"GaiaParameterMultiDim14-0-0.jar"), man)) {
+			// Entries whose name contains Ephemeris are written first and removed, so the second loop
+			// writes only the rest.
+			Iterator<String> iter = files.iterator();
+			while (iter.hasNext()) {
+				String file = iter.next();
+				if (file.contains("Ephemeris")) {
+					writeToJar(out, file);
+					iter.remove();
+				}
+			}
+
+			for (String file : files) {
 				writeToJar(out, file);
-				iter.remove();
 			}
 		}
-
-		for (String file : files) {
-			writeToJar(out, file);
-		}
-
-		out.close();
 	}
 
 	private void writeToJar(JarOutputStream out, String file)
@@ -133,16 +132,16 @@ public class MultidimLookup {
 		// it matches the classpath lookup in the reader.
 		String filename = "../data/CalParam/" + file;
 		System.out.println(filename);
-		FileInputStream in = new FileInputStream(filename);
-		// A name listed twice makes putNextEntry throw for a duplicate entry.
-		out.putNextEntry(new JarEntry(file));
+		try (FileInputStream in = new FileInputStream(filename)) {
+			// A name listed twice makes putNextEntry throw for a duplicate entry.
+			out.putNextEntry(new JarEntry(file));
 
-		byte[] buffer = new byte[18024];
-		int len;
-		while ((len = in.read(buffer)) > 0) {
-			out.write(buffer, 0, len);
+			byte[] buffer = new byte[18024];
+			int len;
+			while ((len = in.read(buffer)) > 0) {
+				out.write(buffer, 0, len);
+			}
 		}
-		in.close();
 		out.closeEntry();
 	}
 

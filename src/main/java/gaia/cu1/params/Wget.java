@@ -20,7 +20,7 @@ public class Wget {
 	protected URL theUrl = null;
 
 	/**
-	 * Expects the URL followed by the output file name. With no arguments it only prints a usage
+	 * Expects the URL followed by the output file name. With fewer arguments it only prints a usage
 	 * hint.
 	 */
 	public static void main(String[] args) throws Exception {
@@ -29,7 +29,7 @@ public class Wget {
 
 		String fn = null;
 
-		if (args.length > 0) {
+		if (args.length > 1) {
 			url = args[ind++];
 			fn = args[ind++];
 		}
@@ -96,15 +96,16 @@ public class Wget {
 	 * The writer is neither flushed nor closed here; that is left to the caller.
 	 */
 	public void get(BufferedWriter wr) throws Exception {
-		BufferedReader br = openStream();
-		get(wr, br);
+		try (BufferedReader br = openStream()) {
+			get(wr, br);
+		}
 	}
 
 	public void get(String fn) throws Exception {
-		BufferedReader br = openStream();
-		BufferedWriter wr = new BufferedWriter(new FileWriter(fn));
-		get(wr, br);
-		wr.close();
+		try (BufferedReader br = openStream();
+				BufferedWriter wr = new BufferedWriter(new FileWriter(fn))) {
+			get(wr, br);
+		}
 	}
 
 	/**

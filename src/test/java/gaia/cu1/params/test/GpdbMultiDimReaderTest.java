@@ -33,13 +33,14 @@ public class GpdbMultiDimReaderTest {
 
 		GpdbMultiDimReader r = new GpdbMultiDimReaderJarImpl();
 
-		// Open failures are only logged, so this test passes whether or not the files exist.
+		// Open failures are logged and fail the test.
 		try {
 			// Open the filehandle
 			r.getFile("Nature/Uranus_Ephemeris_004.fits");
 			r.getFile("Nature/Sun_Ephemeris_004.fits");
 		} catch (Exception e) {
 			logger.error("Not open", e);
+			throw new AssertionError(e);
 		}
 	}
 
@@ -53,6 +54,7 @@ public class GpdbMultiDimReaderTest {
 			r.getFile("Nature/Uranus_Ephemeris_004.fits");
 		} catch (Exception e) {
 			logger.error("Not open", e);
+			throw new AssertionError(e);
 		}
 	}
 

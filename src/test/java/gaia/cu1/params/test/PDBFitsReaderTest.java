@@ -31,8 +31,8 @@ public class PDBFitsReaderTest {
 
 		GpdbMultiDimReader reader = new GpdbMultiDimReaderJarImpl();
 
-		// Exceptions are caught and printed, but a failed assertion is an Error and still fails
-		// the test.
+		// Exceptions are caught, printed and rethrown as an Error, so they fail the test as a failed
+		// assertion does.
 		try {
 			// Open the filehandle
 			Fits fits = reader.getFile(BasicParam.Nature.SUN_EPHEMERIS);
@@ -49,6 +49,7 @@ public class PDBFitsReaderTest {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new AssertionError(e);
 		}
 	}
 }
