@@ -42,8 +42,7 @@ public class MultidimLookup {
 			Field f = allFields[i];
 
 			if (isAnnotated(BasicParam.ParamMetaData.class, f)) {
-				BasicParam.ParamMetaData md = (BasicParam.ParamMetaData) f
-						.getAnnotation(BasicParam.ParamMetaData.class);
+				BasicParam.ParamMetaData md = f.getAnnotation(BasicParam.ParamMetaData.class);
 
 				if (md != null) {
 					boolean scalar = md.scalar();
