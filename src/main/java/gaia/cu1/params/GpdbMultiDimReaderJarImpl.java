@@ -84,8 +84,7 @@ public class GpdbMultiDimReaderJarImpl implements GpdbMultiDimReader {
 			// Only public fields are found, and the field must be a static String. Otherwise the
 			// null-instance get or the cast fails and is wrapped.
 			Field classEntry = type.getField(field);
-			String value = (String) classEntry.get(null);
-			return value;
+			return (String) classEntry.get(null);
 		} catch (Exception e) {
 			throw new GaiaDataAccessException("Cannot find field " + field
 					+ " in class " + type.getCanonicalName(), e);
@@ -100,8 +99,7 @@ public class GpdbMultiDimReaderJarImpl implements GpdbMultiDimReader {
 		// leading slash.
 		InputStream inStream = ClassLoader.getSystemResourceAsStream(fileName);
 		try {
-			Fits f = new Fits(inStream);
-			return f;
+			return new Fits(inStream);
 		} catch (Exception e) {
 			throw new GaiaDataAccessException(e);
 		}

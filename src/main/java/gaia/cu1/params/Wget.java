@@ -4,9 +4,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -116,10 +114,7 @@ public class Wget {
 	 */
 	public void get() throws Exception {
 		// Flushes rather than closes, so System.out stays open for later output.
-		OutputStream st = System.out;
-		Writer
-          wr = new OutputStreamWriter(st);
-		BufferedWriter bwr = new BufferedWriter(wr);
+		BufferedWriter bwr = new BufferedWriter(new OutputStreamWriter(System.out));
 		get(bwr);
 		bwr.flush();
 	}
@@ -135,8 +130,7 @@ public class Wget {
 		// Open the input stream.
 		InputStreamReader istream = new InputStreamReader(theUrl.openStream());
 		// Buffer the input to avoid continuous i/o requests
-		BufferedReader dstream = new BufferedReader(istream);
-		return dstream;
+		return new BufferedReader(istream);
 	}
 
 }
